@@ -1,0 +1,6 @@
+package io.sentry;
+
+/** The severity of a log message. */
+public enum SentryLevel {
+  ERROR
+}

@@ -1,0 +1,45 @@
+package plugin;
+
+import io.sentry.ILogger;
+import io.sentry.SentryLevel;
+import io.sentry.z0_2;
+import java.util.Map;
+
+/** Writes any value through a JSON writer, nesting objects no deeper than a limit. */
+public final class ObjectSerializer {
+    private final int maxDepth;
+
+    public ObjectSerializer(int maxDepth) {
+        this.maxDepth = maxDepth;
+    }
+
+    /**
+     * Writes null, strings, booleans and numbers as themselves, maps as objects and any other value
+     * as its text. A map nested deeper than the limit is written as null and logged.
+     */
+    public void serialize(z0_2 writer, ILogger logger, Object value) {
+        write(writer, logger, value, 1);
+    }
+
+    private void write(z0_2 writer, ILogger logger, Object value, int depth) {
+        if (value == null) {
+            writer.l(null);
+        } else if (value instanceof Boolean) {
+            writer.q((Boolean) value);
+        } else if (value instanceof Number) {
+            writer.h((Number) value);
+        } else if (!(value instanceof Map)) {
+            writer.l(value.toString());
+        } else if (depth > maxDepth) {
+            logger.k0(SentryLevel.ERROR, "Max depth exceeded, writing null.", null);
+            writer.l(null);
+        } else {
+            writer.m();
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                writer.r(String.valueOf(entry.getKey()));
+                write(writer, logger, entry.getValue(), depth + 1);
+            }
+            writer.u();
+        }
+    }
+}
