@@ -1,0 +1,4 @@
+package classes;
+
+/** Refers to a Java class. */
+public record ClassReference(Class<?> jClass) {}

@@ -1,0 +1,7 @@
+package logging;
+
+/** Takes log messages. */
+public interface Logger {
+    /** Logs the message. */
+    void logMessage(String message);
+}

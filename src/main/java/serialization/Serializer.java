@@ -1,0 +1,4 @@
+package serialization;
+
+/** Turns values of one class into a serialized form. */
+public interface Serializer {}

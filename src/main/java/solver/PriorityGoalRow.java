@@ -1,0 +1,4 @@
+package solver;
+
+/** A goal row of the constraint solver, ordered by the strength of its variables. */
+public class PriorityGoalRow {}
