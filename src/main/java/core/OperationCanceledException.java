@@ -1,0 +1,4 @@
+package core;
+
+/** Thrown when a camera operation is canceled before it ends. */
+public class OperationCanceledException extends Exception {}

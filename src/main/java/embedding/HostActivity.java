@@ -1,0 +1,4 @@
+package embedding;
+
+/** The activity that hosts the Flutter view. */
+public class HostActivity extends android.app.Activity {}

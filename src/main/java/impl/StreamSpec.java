@@ -1,0 +1,4 @@
+package impl;
+
+/** The stream a use case was given, such as its resolution. */
+public class StreamSpec {}

@@ -1,0 +1,4 @@
+package impl;
+
+/** The settings of a use case. */
+public class UseCaseConfig {}
