@@ -3,6 +3,9 @@ package plugin;
 import io.sentry.ILogger;
 import io.sentry.SentryLevel;
 import io.sentry.z0_2;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Writes any value through a JSON writer, nesting objects no deeper than a limit. */
@@ -14,8 +17,9 @@ public final class ObjectSerializer {
     }
 
     /**
-     * Writes null, strings, booleans and numbers as themselves, maps as objects and any other value
-     * as its text. A map nested deeper than the limit is written as null and logged.
+     * Writes null, strings, booleans and numbers as themselves; maps, and objects with public
+     * fields, as JSON objects; any other value as its text. An object nested deeper than the limit
+     * is written as null and logged.
      */
     public void serialize(z0_2 writer, ILogger logger, Object value) {
         write(writer, logger, value, 1);
@@ -28,18 +32,35 @@ public final class ObjectSerializer {
             writer.q((Boolean) value);
         } else if (value instanceof Number) {
             writer.h((Number) value);
-        } else if (!(value instanceof Map)) {
-            writer.l(value.toString());
-        } else if (depth > maxDepth) {
-            logger.k0(SentryLevel.ERROR, "Max depth exceeded, writing null.", null);
-            writer.l(null);
         } else {
-            writer.m();
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                writer.r(String.valueOf(entry.getKey()));
-                write(writer, logger, entry.getValue(), depth + 1);
+            Map<?, ?> members = value instanceof Map ? (Map<?, ?>) value : fieldsOf(value);
+            if (members.isEmpty() && !(value instanceof Map)) {
+                writer.l(value.toString());
+            } else if (depth > maxDepth) {
+                logger.k0(SentryLevel.ERROR, "Max depth exceeded, writing null.", null);
+                writer.l(null);
+            } else {
+                writer.m();
+                for (Map.Entry<?, ?> entry : members.entrySet()) {
+                    writer.r(String.valueOf(entry.getKey()));
+                    write(writer, logger, entry.getValue(), depth + 1);
+                }
+                writer.u();
             }
-            writer.u();
         }
+    }
+
+    private static Map<String, Object> fieldsOf(Object value) {
+        LinkedHashMap<String, Object> fields = new LinkedHashMap<>();
+        for (Field field : value.getClass().getFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                try {
+                    fields.put(field.getName(), field.get(value));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return fields;
     }
 }

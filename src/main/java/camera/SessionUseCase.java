@@ -1,0 +1,4 @@
+package camera;
+
+/** The use case that a camera's session is built around. */
+public class SessionUseCase {}

@@ -1,0 +1,4 @@
+package cameracore;
+
+/** A change in a camera's state. */
+public class Event {}

@@ -1,0 +1,7 @@
+package cameracore;
+
+/** Takes camera events. */
+public interface EventReceiver {
+    /** Takes the event. */
+    void receive(Event event);
+}

@@ -1,0 +1,9 @@
+package io.sentry.android.replay;
+
+import android.graphics.Bitmap;
+
+/** Takes each screenshot that the replay recorder draws. */
+public interface ScreenshotRecorderCallback {
+  /** Takes the screenshot. */
+  void n(Bitmap screenshot);
+}

@@ -1,0 +1,44 @@
+package io.sentry.cache;
+
+import app.bridge.PlatformHandler;
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
+import io.sentry.util.LazyEvaluator;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+
+/** Keeps the scope's values as JSON files in the "scope" folder under the options' folder. */
+public final class f_2 {
+  public final SentryOptions a;
+  /** Opens the breadcrumb queue, breadcrumbs.json, when first asked. */
+  public final LazyEvaluator b;
+
+  public f_2(SentryOptions options) {
+    this.a = options;
+    this.b = new LazyEvaluator(() -> new io.sentry.cache.tape.d_2(file("breadcrumbs.json"), options.getLogger()));
+  }
+
+  /** Writes the value to the file as JSON; a failure is logged. */
+  public void m(Object value, String fileName) {
+    try (Writer out = new OutputStreamWriter(new FileOutputStream(file(fileName)), StandardCharsets.UTF_8)) {
+      new PlatformHandler(out, 100).p(a.getLogger(), value);
+    } catch (IOException e) {
+      a.getLogger().k0(SentryLevel.ERROR, "Failed to write " + fileName, e);
+    }
+  }
+
+  /** Deletes the file. */
+  public void h(String fileName) {
+    file(fileName).delete();
+  }
+
+  private File file(String fileName) {
+    File folder = new File(a.cacheDirPath, "scope");
+    folder.mkdirs();
+    return new File(folder, fileName);
+  }
+}

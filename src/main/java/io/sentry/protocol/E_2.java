@@ -1,0 +1,8 @@
+package io.sentry.protocol;
+
+/** The user that events are about. */
+public final class E_2 {
+  public String id;
+  public String username;
+  public String email;
+}

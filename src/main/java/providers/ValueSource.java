@@ -1,0 +1,7 @@
+package providers;
+
+/** Gives a value. */
+public interface ValueSource {
+    /** Returns the value. */
+    Object get();
+}

@@ -1,0 +1,145 @@
+package io.sentry.android.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import androidx.lifecycle.H_2;
+import io.sentry.SentryOptions;
+import io.sentry.android.replay.viewhierarchy.e_2;
+import io.sentry.android.replay.x_2;
+import io.sentry.cache.f_2;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnerSentryTest {
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+  private final List<String> logged = new ArrayList<>();
+  private final SentryOptions options = new SentryOptions();
+
+  private f_2 observer() {
+    options.logger = (level, message, thrown) -> logged.add(message);
+    options.cacheDirPath = folder.getRoot().getPath();
+    return new f_2(options);
+  }
+
+  private String read(String name) throws Exception {
+    return Files.readString(new File(folder.getRoot(), "scope/" + name).toPath());
+  }
+
+  @Test
+  public void integrationsInstallOnceUnlessClosed() {
+    SentryAndroidOptions first = new SentryAndroidOptions();
+    AnrIntegration anr = new AnrIntegration();
+    new t_2(anr, 0, first).run();
+    new t_2(anr, 0, new SentryAndroidOptions()).run();
+    assertSame(first, anr.options);
+    AnrIntegration closedAnr = new AnrIntegration();
+    closedAnr.U = true;
+    new t_2(closedAnr, 0, first).run();
+    assertNull(closedAnr.options);
+    SystemEventsBreadcrumbsIntegration events = new SystemEventsBreadcrumbsIntegration();
+    new t_2(events, 1, first).run();
+    assertSame(first, events.options);
+    SystemEventsBreadcrumbsIntegration closedEvents = new SystemEventsBreadcrumbsIntegration();
+    closedEvents.X = true;
+    new t_2(closedEvents, 1, first).run();
+    assertNull(closedEvents.options);
+  }
+
+  @Test
+  public void frameCollectorTakesChoreographerOnlyOnLooperThread() throws Exception {
+    io.sentry.android.core.internal.util.l_2 collector = new io.sentry.android.core.internal.util.l_2();
+    new t_2(collector, 2, new V_2()).run();
+    assertNotNull(collector.c0);
+    io.sentry.android.core.internal.util.l_2 offLooper = new io.sentry.android.core.internal.util.l_2();
+    Thread thread = new Thread(new t_2(offLooper, 2, new V_2()));
+    thread.start();
+    thread.join();
+    assertNull(offLooper.c0);
+    assertEquals(1, ShadowLog.getLogsForTag("Sentry").size());
+  }
+
+  @Test
+  public void replayDrawsTreeScaledAndHandsBitmapOn() {
+    List<Bitmap> taken = new ArrayList<>();
+    x_2 recorder = new x_2(taken::add, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 0.5f);
+    recorder.e0.set(true);
+    e_2 root = new e_2(new Rect(0, 0, 8, 8), Color.RED);
+    root.children.add(new e_2(new Rect(0, 0, 2, 2), Color.BLUE));
+    new t_2(recorder, 3, root).run();
+    assertEquals(List.of(recorder.b0), taken);
+    assertEquals(Color.BLUE, recorder.b0.getPixel(0, 0));
+    assertEquals(Color.RED, recorder.b0.getPixel(3, 3));
+    assertTrue(recorder.g0.get());
+    assertFalse(recorder.e0.get());
+  }
+
+  @Test
+  public void guardedTasksLogFailures() {
+    f_2 observer = observer();
+    H_2 failing = () -> {
+      throw new IllegalStateException();
+    };
+    new t_2(failing, 4, options).run();
+    new t_2(failing, 5, options).run();
+    new t_2(observer, 11, failing).run();
+    assertEquals(List.of("Failed to execute task WindowRecorder.capture",
+        "Failed to execute task ReplayIntegration.finalize_previous_replay", "Serialization task failed"), logged);
+    assertThrows(NullPointerException.class, () -> new t_2(failing, 5, null).run());
+  }
+
+  @Test
+  public void scopeObserverWritesAndDeletesJsonFiles() throws Exception {
+    f_2 observer = observer();
+    new t_2(observer, 6, new io.sentry.protocol.t_2("abc")).run();
+    io.sentry.protocol.E_2 user = new io.sentry.protocol.E_2();
+    user.id = "7";
+    new t_2(observer, 7, user).run();
+    io.sentry.protocol.c_2 contexts = new io.sentry.protocol.c_2();
+    contexts.put("os", Map.of("name", "Android"));
+    new t_2(observer, 9, contexts).run();
+    new t_2(observer, 10, "checkout").run();
+    assertEquals("\"abc\"", read("replay.json"));
+    assertEquals("7", new JSONObject(read("user.json")).getString("id"));
+    assertEquals("Android", new JSONObject(read("contexts.json")).getJSONObject("os").getString("name"));
+    assertEquals("\"checkout\"", read("transaction.json"));
+    new t_2(observer, 7, null).run();
+    new t_2(observer, 10, null).run();
+    assertFalse(new File(folder.getRoot(), "scope/user.json").exists());
+    assertFalse(new File(folder.getRoot(), "scope/transaction.json").exists());
+  }
+
+  @Test
+  public void breadcrumbsAppendToQueueAndFailureIsLogged() throws Exception {
+    io.sentry.d_2 breadcrumb = new io.sentry.d_2();
+    breadcrumb.message = "tap";
+    new t_2(observer(), 8, breadcrumb).run();
+    new t_2(observer(), 8, breadcrumb).run();
+    String[] lines = read("breadcrumbs.json").split("\n");
+    assertEquals(2, lines.length);
+    assertEquals("tap", new JSONObject(lines[1]).getString("message"));
+    folder.newFolder("other", "scope", "breadcrumbs.json");
+    options.cacheDirPath = new File(folder.getRoot(), "other").getPath();
+    new t_2(new f_2(options), 8, breadcrumb).run();
+    assertEquals(List.of("Failed to add breadcrumb to file queue"), logged);
+  }
+}
