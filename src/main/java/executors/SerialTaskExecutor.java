@@ -5,7 +5,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /** Runs tasks on another executor one after another, each starting when the last one is done. */
-public final class SerialTaskExecutor implements Executor {
+public class SerialTaskExecutor implements Executor {
     private final Executor delegate;
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     private Runnable active;

@@ -120,6 +120,8 @@ public class PlatformHandlerCameraTest {
     new PlatformHandler(3, executor, second, false).onCaptureResult(new Outcome(5, null));
     assertEquals(1, pending.size());
     pending.get(0).run();
+    assertEquals(List.of("first"), order);
+    pending.get(1).run();
     assertEquals(List.of("first", "second"), order);
     assertEquals("image", first.getResult());
     assertFalse(second.isSuccessful());
