@@ -10,5 +10,5 @@ public final class DeferredProvider {
 
     public volatile ValueSource delegate = UNSET;
     /** Waits for the delegate; cleared when it is provided. */
-    public ProviderHandler pendingHandler = new ProviderHandler() {};
+    public ProviderHandler pendingHandler = provider -> {};
 }

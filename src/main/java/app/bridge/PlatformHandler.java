@@ -518,7 +518,7 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
             io.sentry.vendor.gson.stream.JsonWriter writer = (io.sentry.vendor.gson.stream.JsonWriter) this.target;
             writer.writeDeferredName();
             writer.beforeValue();
-            writer.out.append("\n");
+            writer.out.append("null");
             return this;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

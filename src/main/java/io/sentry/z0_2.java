@@ -11,7 +11,7 @@ public interface z0_2 {
   /** Writes a double value. */
   z0_2 i(double value);
 
-  /** Writes a line break as the next value. */
+  /** Writes a null value. */
   z0_2 j();
 
   /** Writes a string, or null. */

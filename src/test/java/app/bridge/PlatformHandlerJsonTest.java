@@ -23,7 +23,7 @@ public class PlatformHandlerJsonTest {
     StringWriter out = new StringWriter();
     PlatformHandler writer = new PlatformHandler(out, 5);
     writer.m().r("text").l("say \"hi\"\\\n\u0001").r("long").e(7L).r("double").i(1.5).r("number").h(42)
-        .r("flag").q(Boolean.TRUE).r("none").l(null).r("nested").p(logger, Map.of("inner", Map.of("x", "y")));
+        .r("flag").q(Boolean.TRUE).r("none").l(null).r("empty").j().r("nested").p(logger, Map.of("inner", Map.of("x", "y")));
     writer.u();
     JSONObject json = new JSONObject(out.toString());
     assertEquals("say \"hi\"\\\n\u0001", json.getString("text"));
@@ -32,6 +32,7 @@ public class PlatformHandlerJsonTest {
     assertEquals(42, json.getInt("number"));
     assertTrue(json.getBoolean("flag"));
     assertTrue(json.isNull("none"));
+    assertTrue(json.isNull("empty"));
     assertEquals("y", json.getJSONObject("nested").getJSONObject("inner").getString("x"));
   }
 

@@ -124,7 +124,9 @@ public final class t_2  implements Runnable{
             deferredProvider.delegate = valueSource;
             listener = pending;
         }
-        listener.getClass();
+        if (listener != null) {
+            listener.handle(valueSource);
+        }
     }
 
     /**

@@ -64,8 +64,11 @@ public class TaskRunnerTasksTest {
   public void providersSetOnceOrQueuedOrResolved() {
     DeferredProvider deferred = new DeferredProvider();
     ValueSource source = () -> "v";
+    List<ValueSource> handled = new ArrayList<>();
+    deferred.pendingHandler = handled::add;
     new t_2(deferred, 13, source).run();
     assertSame(source, deferred.delegate);
+    assertEquals(List.of(source), handled);
     assertNull(deferred.pendingHandler);
     assertThrows(IllegalStateException.class, () -> new t_2(deferred, 13, source).run());
     ProviderSet set = new ProviderSet();
