@@ -1,6 +1,6 @@
 package executors;
 
-import io.sentry.android.core.t_2;
+import io.sentry.android.core.TaskRunner;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
@@ -16,7 +16,7 @@ public class SerialTaskExecutor implements Executor {
 
     @Override
     public synchronized void execute(Runnable command) {
-        tasks.add(new t_2(this, 12, command));
+        tasks.add(new TaskRunner(this, 12, command));
         if (active == null) {
             scheduleNext();
         }

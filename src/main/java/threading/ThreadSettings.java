@@ -1,7 +1,7 @@
 package threading;
 
 import android.os.StrictMode;
-import io.sentry.android.core.t_2;
+import io.sentry.android.core.TaskRunner;
 import java.util.concurrent.ThreadFactory;
 
 /** Makes threads that set a priority and a StrictMode policy before running. */
@@ -17,6 +17,6 @@ public final class ThreadSettings implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        return new Thread(new t_2(this, 15, runnable));
+        return new Thread(new TaskRunner(this, 15, runnable));
     }
 }

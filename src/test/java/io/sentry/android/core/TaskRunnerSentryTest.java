@@ -49,29 +49,29 @@ public class TaskRunnerSentryTest {
   public void integrationsInstallOnceUnlessClosed() {
     SentryAndroidOptions first = new SentryAndroidOptions();
     AnrIntegration anr = new AnrIntegration();
-    new t_2(anr, 0, first).run();
-    new t_2(anr, 0, new SentryAndroidOptions()).run();
+    new TaskRunner(anr, 0, first).run();
+    new TaskRunner(anr, 0, new SentryAndroidOptions()).run();
     assertSame(first, anr.options);
     AnrIntegration closedAnr = new AnrIntegration();
     closedAnr.U = true;
-    new t_2(closedAnr, 0, first).run();
+    new TaskRunner(closedAnr, 0, first).run();
     assertNull(closedAnr.options);
     SystemEventsBreadcrumbsIntegration events = new SystemEventsBreadcrumbsIntegration();
-    new t_2(events, 1, first).run();
+    new TaskRunner(events, 1, first).run();
     assertSame(first, events.options);
     SystemEventsBreadcrumbsIntegration closedEvents = new SystemEventsBreadcrumbsIntegration();
     closedEvents.X = true;
-    new t_2(closedEvents, 1, first).run();
+    new TaskRunner(closedEvents, 1, first).run();
     assertNull(closedEvents.options);
   }
 
   @Test
   public void frameCollectorTakesChoreographerOnlyOnLooperThread() throws Exception {
     io.sentry.android.core.internal.util.l_2 collector = new io.sentry.android.core.internal.util.l_2();
-    new t_2(collector, 2, new V_2()).run();
+    new TaskRunner(collector, 2, new V_2()).run();
     assertNotNull(collector.c0);
     io.sentry.android.core.internal.util.l_2 offLooper = new io.sentry.android.core.internal.util.l_2();
-    Thread thread = new Thread(new t_2(offLooper, 2, new V_2()));
+    Thread thread = new Thread(new TaskRunner(offLooper, 2, new V_2()));
     thread.start();
     thread.join();
     assertNull(offLooper.c0);
@@ -85,7 +85,7 @@ public class TaskRunnerSentryTest {
     recorder.e0.set(true);
     e_2 root = new e_2(new Rect(0, 0, 8, 8), Color.RED);
     root.children.add(new e_2(new Rect(0, 0, 2, 2), Color.BLUE));
-    new t_2(recorder, 3, root).run();
+    new TaskRunner(recorder, 3, root).run();
     assertEquals(List.of(recorder.b0), taken);
     assertEquals(Color.BLUE, recorder.b0.getPixel(0, 0));
     assertEquals(Color.RED, recorder.b0.getPixel(3, 3));
@@ -99,31 +99,31 @@ public class TaskRunnerSentryTest {
     H_2 failing = () -> {
       throw new IllegalStateException();
     };
-    new t_2(failing, 4, options).run();
-    new t_2(failing, 5, options).run();
-    new t_2(observer, 11, failing).run();
+    new TaskRunner(failing, 4, options).run();
+    new TaskRunner(failing, 5, options).run();
+    new TaskRunner(observer, 11, failing).run();
     assertEquals(List.of("Failed to execute task WindowRecorder.capture",
         "Failed to execute task ReplayIntegration.finalize_previous_replay", "Serialization task failed"), logged);
-    assertThrows(NullPointerException.class, () -> new t_2(failing, 5, null).run());
+    assertThrows(NullPointerException.class, () -> new TaskRunner(failing, 5, null).run());
   }
 
   @Test
   public void scopeObserverWritesAndDeletesJsonFiles() throws Exception {
     f_2 observer = observer();
-    new t_2(observer, 6, new io.sentry.protocol.t_2("abc")).run();
+    new TaskRunner(observer, 6, new io.sentry.protocol.t_2("abc")).run();
     io.sentry.protocol.E_2 user = new io.sentry.protocol.E_2();
     user.id = "7";
-    new t_2(observer, 7, user).run();
+    new TaskRunner(observer, 7, user).run();
     io.sentry.protocol.c_2 contexts = new io.sentry.protocol.c_2();
     contexts.put("os", Map.of("name", "Android"));
-    new t_2(observer, 9, contexts).run();
-    new t_2(observer, 10, "checkout").run();
+    new TaskRunner(observer, 9, contexts).run();
+    new TaskRunner(observer, 10, "checkout").run();
     assertEquals("\"abc\"", read("replay.json"));
     assertEquals("7", new JSONObject(read("user.json")).getString("id"));
     assertEquals("Android", new JSONObject(read("contexts.json")).getJSONObject("os").getString("name"));
     assertEquals("\"checkout\"", read("transaction.json"));
-    new t_2(observer, 7, null).run();
-    new t_2(observer, 10, null).run();
+    new TaskRunner(observer, 7, null).run();
+    new TaskRunner(observer, 10, null).run();
     assertFalse(new File(folder.getRoot(), "scope/user.json").exists());
     assertFalse(new File(folder.getRoot(), "scope/transaction.json").exists());
   }
@@ -132,14 +132,14 @@ public class TaskRunnerSentryTest {
   public void breadcrumbsAppendToQueueAndFailureIsLogged() throws Exception {
     io.sentry.d_2 breadcrumb = new io.sentry.d_2();
     breadcrumb.message = "tap";
-    new t_2(observer(), 8, breadcrumb).run();
-    new t_2(observer(), 8, breadcrumb).run();
+    new TaskRunner(observer(), 8, breadcrumb).run();
+    new TaskRunner(observer(), 8, breadcrumb).run();
     String[] lines = read("breadcrumbs.json").split("\n");
     assertEquals(2, lines.length);
     assertEquals("tap", new JSONObject(lines[1]).getString("message"));
     folder.newFolder("other", "scope", "breadcrumbs.json");
     options.cacheDirPath = new File(folder.getRoot(), "other").getPath();
-    new t_2(new f_2(options), 8, breadcrumb).run();
+    new TaskRunner(new f_2(options), 8, breadcrumb).run();
     assertEquals(List.of("Failed to add breadcrumb to file queue"), logged);
   }
 }

@@ -66,16 +66,16 @@ public class TaskRunnerTasksTest {
     ValueSource source = () -> "v";
     List<ValueSource> handled = new ArrayList<>();
     deferred.pendingHandler = handled::add;
-    new t_2(deferred, 13, source).run();
+    new TaskRunner(deferred, 13, source).run();
     assertSame(source, deferred.delegate);
     assertEquals(List.of(source), handled);
     assertNull(deferred.pendingHandler);
-    assertThrows(IllegalStateException.class, () -> new t_2(deferred, 13, source).run());
+    assertThrows(IllegalStateException.class, () -> new TaskRunner(deferred, 13, source).run());
     ProviderSet set = new ProviderSet();
-    new t_2(set, 14, source).run();
+    new TaskRunner(set, 14, source).run();
     assertEquals(Set.of(source), set.pendingProviders);
     set.values = new HashSet<>();
-    new t_2(set, 14, source).run();
+    new TaskRunner(set, 14, source).run();
     assertEquals(Set.of("v"), set.values);
   }
 
@@ -95,10 +95,10 @@ public class TaskRunnerTasksTest {
   @Test
   public void callableCompletesOrFailsFuture() {
     PendingTask done = new PendingTask();
-    new t_2((Callable) () -> "v", 16, done).run();
+    new TaskRunner((Callable) () -> "v", 16, done).run();
     assertEquals("v", done.future.getNow(null));
     PendingTask failed = new PendingTask();
-    new t_2((Callable) () -> {
+    new TaskRunner((Callable) () -> {
       throw new Exception();
     }, 16, failed).run();
     assertTrue(failed.future.isCompletedExceptionally());
@@ -107,7 +107,7 @@ public class TaskRunnerTasksTest {
   @Test
   public void callbacksGetTheirValues() {
     JobInfoSchedulerService service = Robolectric.buildService(JobInfoSchedulerService.class).create().get();
-    new t_2(service, 17, null).run();
+    new TaskRunner(service, 17, null).run();
     assertTrue(shadowOf(service).getIsJobFinished());
     List<Object> got = new ArrayList<>();
     ForwardingHandler last = new ForwardingHandler(null) {
@@ -116,27 +116,27 @@ public class TaskRunnerTasksTest {
         got.add(event);
       }
     };
-    new t_2(new ForwardingHandler(last), 18, "event").run();
-    new t_2((fonts.TypefaceCallback) got::add, 21, Typeface.DEFAULT).run();
+    new TaskRunner(new ForwardingHandler(last), 18, "event").run();
+    new TaskRunner((fonts.TypefaceCallback) got::add, 21, Typeface.DEFAULT).run();
     payloads.Payload payload = new payloads.Payload(new byte[] {1});
-    new t_2((receivers.PayloadReceiver) got::add, 22, payload).run();
+    new TaskRunner((receivers.PayloadReceiver) got::add, 22, payload).run();
     cameracore.Event event = new cameracore.Event();
-    new t_2((cameracore.EventReceiver) got::add, 99, event).run();
+    new TaskRunner((cameracore.EventReceiver) got::add, 99, event).run();
     assertEquals(List.of("event", Typeface.DEFAULT, payload, event), got);
   }
 
   @Test
   public void streamsFedCopiedAndCounterStarted() throws Exception {
     java.lang.Process cat = new ProcessBuilder("cat").start();
-    new t_2(cat, 19, new ByteArrayInputStream("hi".getBytes())).run();
+    new TaskRunner(cat, 19, new ByteArrayInputStream("hi".getBytes())).run();
     assertEquals("hi", new String(cat.getInputStream().readAllBytes()));
     ByteArrayOutputStream copy = new ByteArrayOutputStream();
-    new t_2(new ByteArrayInputStream("doc".getBytes()), 23, copy).run();
+    new TaskRunner(new ByteArrayInputStream("doc".getBytes()), 23, copy).run();
     assertEquals("doc", copy.toString());
     AsyncProcessor processor = new AsyncProcessor();
     boolean[] started = new boolean[1];
     TotalCounter counter = () -> started[0] = true;
-    new t_2(processor, 20, counter).run();
+    new TaskRunner(processor, 20, counter).run();
     assertSame(counter, processor.totalCounter);
     assertTrue(started[0]);
   }
@@ -145,11 +145,11 @@ public class TaskRunnerTasksTest {
   public void updateCompletesAtNextCaptureResultAndDoneListenersLeave() {
     CameraController controller = new CameraController();
     Completer completer = new Completer();
-    new t_2(controller, 24, completer).run();
+    new TaskRunner(controller, 24, completer).run();
     assertFalse(completer.future.isDone());
     CaptureResultListener waiting = result -> false;
     controller.captureListeners.listeners.add(waiting);
-    new t_2(controller.captureListeners, 25, null).run();
+    new TaskRunner(controller.captureListeners, 25, null).run();
     assertEquals(1L, completer.future.getNow(null));
     assertEquals(Set.of(waiting), controller.captureListeners.listeners);
   }
@@ -158,7 +158,7 @@ public class TaskRunnerTasksTest {
   public void surfaceAndTextureReleased() {
     SurfaceTexture texture = new SurfaceTexture(0);
     Surface surface = new Surface(texture);
-    new t_2(surface, 26, texture).run();
+    new TaskRunner(surface, 26, texture).run();
     assertFalse(surface.isValid());
   }
 
@@ -166,7 +166,7 @@ public class TaskRunnerTasksTest {
   public void attachCheckAndInactiveUseCase() {
     CameraImpl camera = new CameraImpl();
     Completer none = new Completer();
-    new t_2(camera, 27, none).run();
+    new TaskRunner(camera, 27, none).run();
     assertEquals(false, none.future.getNow(null));
     camera.sessionUseCase = new SessionUseCase();
     UseCaseState session = new UseCaseState();
@@ -177,11 +177,11 @@ public class TaskRunnerTasksTest {
     detached.active = true;
     camera.attachState.useCaseStates.put("detached", detached);
     Completer attached = new Completer();
-    new t_2(camera, 27, attached).run();
+    new TaskRunner(camera, 27, attached).run();
     assertEquals(true, attached.future.getNow(null));
-    new t_2(camera, 28, "detached").run();
+    new TaskRunner(camera, 28, "detached").run();
     assertEquals(List.of(CameraImpl.idOf(camera.sessionUseCase)), camera.sessionUseCaseIds);
-    new t_2(camera, 28, CameraImpl.idOf(camera.sessionUseCase)).run();
+    new TaskRunner(camera, 28, CameraImpl.idOf(camera.sessionUseCase)).run();
     assertEquals(Set.of(CameraImpl.idOf(camera.sessionUseCase)), camera.attachState.useCaseStates.keySet());
     assertTrue(camera.sessionUseCaseIds.isEmpty());
   }

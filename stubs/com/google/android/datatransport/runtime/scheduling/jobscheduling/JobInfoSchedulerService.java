@@ -3,17 +3,13 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
-import io.sentry.android.core.t_2;
+import io.sentry.android.core.TaskRunner;
 
 /** Runs upload jobs; with nothing to upload here, each job finishes at once. */
 public class JobInfoSchedulerService extends JobService {
-    /** How many jobs were started. */
-    public static int T;
-
     @Override
     public boolean onStartJob(JobParameters params) {
-        T++;
-        new t_2(this, 17, params).run();
+        new TaskRunner(this, 17, params).run();
         return true;
     }
 

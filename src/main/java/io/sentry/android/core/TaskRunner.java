@@ -55,8 +55,6 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
 
-import lazy.LazyValue;
-
 import org.apache.tika.embedder.ExternalEmbedder;
 import org.apache.tika.parser.external.ExternalParser;
 import org.apache.tika.pipes.async.AsyncProcessor;
@@ -72,38 +70,38 @@ import resolvers.UpdateResolver;
 
 import tasks.PendingTask;
 
-import threading.TaskFuture;
 import threading.ThreadSettings;
 
 import camera.SessionUseCase;
 
 /**
- * Runs one of many small tasks chosen by T. U is the target and V the argument, and their casts
- * depend on T, so a kind paired with objects of other types fails with ClassCastException only
- * when run() is called. Any T not listed falls to the default branch.
+ * Runs one of many small tasks chosen by kind. The casts of target and argument depend on kind,
+ * so a kind paired with objects of other types fails with ClassCastException only when run() is
+ * called. Any kind not listed falls to the default branch.
  */
-public final class t_2  implements Runnable{
+public final class TaskRunner implements Runnable{
     // Selects which task run() performs.
-    public final int T;
-    public final Object U;
-    public final Object V;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
     /**
-     * Parameter order is target, kind, argument, which differs from the field order T, U, V.
+     * Parameter order is target, kind, argument, which differs from the field order kind, target,
+     * argument.
      */
-    public t_2(Object target, int kind, Object argument) {
-        this.T = kind;
-        this.U = target;
-        this.V = argument;
+    public TaskRunner(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
 
     /**
-     * The flag check and the call both happen while holding Y's monitor, so concurrent runs of
-     * this task are serialized.
+     * The flag check and the call both happen while holding the start lock, so concurrent runs
+     * of this task are serialized.
      */
-    private final void a() {
-        SystemEventsBreadcrumbsIntegration systemEventsBreadcrumbsIntegration = (SystemEventsBreadcrumbsIntegration) this.U;
-        SentryOptions options = (SentryOptions) this.V;
+    private final void installSystemEventsBreadcrumbs() {
+        SystemEventsBreadcrumbsIntegration systemEventsBreadcrumbsIntegration = (SystemEventsBreadcrumbsIntegration) this.target;
+        SentryOptions options = (SentryOptions) this.argument;
         synchronized (systemEventsBreadcrumbsIntegration.Y) {
             if (!systemEventsBreadcrumbsIntegration.X) {
                 systemEventsBreadcrumbsIntegration.a((SentryAndroidOptions) options);
@@ -111,18 +109,17 @@ public final class t_2  implements Runnable{
         }
     }
 
-    private final void b() {
-        DeferredProvider deferredProvider = (DeferredProvider) this.U;
-        ValueSource valueSource = (ValueSource) this.V;
+    private final void provide() {
+        DeferredProvider deferredProvider = (DeferredProvider) this.target;
+        ValueSource valueSource = (ValueSource) this.argument;
         if (deferredProvider.delegate != DeferredProvider.UNSET) {
             throw new IllegalStateException("provide() can be called only once.");
         }
-        ProviderHandler listener = null;
+        ProviderHandler listener;
         synchronized (deferredProvider) {
-            ProviderHandler pending = deferredProvider.pendingHandler;
+            listener = deferredProvider.pendingHandler;
             deferredProvider.pendingHandler = null;
             deferredProvider.delegate = valueSource;
-            listener = pending;
         }
         if (listener != null) {
             listener.handle(valueSource);
@@ -134,9 +131,9 @@ public final class t_2  implements Runnable{
      * now and its value added. Both paths hold the set's lock, so no source can slip in between
      * the null check and the add.
      */
-    private final void c() {
-        ProviderSet providerSet = (ProviderSet) this.U;
-        ValueSource valueSource = (ValueSource) this.V;
+    private final void addProvider() {
+        ProviderSet providerSet = (ProviderSet) this.target;
+        ValueSource valueSource = (ValueSource) this.argument;
         synchronized (providerSet) {
             if (providerSet.values == null) {
                 providerSet.pendingProviders.add(valueSource);
@@ -149,43 +146,43 @@ public final class t_2  implements Runnable{
 
     @Override
     public final void run() {
-        Bitmap bitmap;
-        switch (this.T) {
+        switch (this.kind) {
 
-            // The flag check and the setup call share one lock, as in a().
+            // The flag check and the setup call share one lock, as in installSystemEventsBreadcrumbs().
             case 0 -> {
-                io.sentry.android.core.AnrIntegration anrIntegration = ((AnrIntegration) this.U);
-                SentryAndroidOptions options2 = (SentryAndroidOptions) this.V;
+                AnrIntegration anrIntegration = (AnrIntegration) this.target;
+                SentryAndroidOptions options = (SentryAndroidOptions) this.argument;
                 synchronized (anrIntegration.V) {
                     if (!anrIntegration.U) {
-                        anrIntegration.a(options2);
+                        anrIntegration.a(options);
                     }
                 }
             }
 
-            case 1 -> a();
+            case 1 -> installSystemEventsBreadcrumbs();
 
             // Choreographer.getInstance() throws on a thread without a Looper. The failure is
             // logged and c0 is left unchanged.
             case 2 -> {
-                io.sentry.android.core.internal.util.l_2 collector = (io.sentry.android.core.internal.util.l_2) this.U;
+                io.sentry.android.core.internal.util.l_2 collector = (io.sentry.android.core.internal.util.l_2) this.target;
                 collector.getClass();
                 try {
                     collector.c0 = Choreographer.getInstance();
-                } catch (Throwable th2) {
-                    V_2 logger = (V_2) this.V;
-                    logger.k0(SentryLevel.ERROR, "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.", th2);
+                } catch (Throwable e) {
+                    V_2 logger = (V_2) this.argument;
+                    logger.k0(SentryLevel.ERROR, "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.", e);
                 }
             }
 
             case 3 -> {
-                io.sentry.android.replay.x_2 recorder = (io.sentry.android.replay.x_2) this.U;
+                io.sentry.android.replay.x_2 recorder = (io.sentry.android.replay.x_2) this.target;
                 NullChecks.checkParameterNotNull(recorder, "this$0");
-                io.sentry.android.replay.viewhierarchy.e_2 rootNode = (io.sentry.android.replay.viewhierarchy.e_2) this.V;
+                io.sentry.android.replay.viewhierarchy.e_2 rootNode = (io.sentry.android.replay.viewhierarchy.e_2) this.argument;
                 // The lazy matrix is applied before the tree is walked, so every node draws with
                 // the same transform into b0.
-                Canvas canvas = new Canvas(bitmap = recorder.b0);
-                canvas.setMatrix((Matrix) ((LazyValue) recorder.d0).getValue());
+                Bitmap bitmap = recorder.b0;
+                Canvas canvas = new Canvas(bitmap);
+                canvas.setMatrix((Matrix) recorder.d0.getValue());
                 rootNode.c(new MultiCallback(recorder, 8, canvas));
                 // The two flags change only after the drawn bitmap has been handed to X.n.
                 recorder.X.n(bitmap);
@@ -196,33 +193,33 @@ public final class t_2  implements Runnable{
             // A task failure is logged, not rethrown, so it never escapes to the thread running
             // this. A null options shows up only if the task throws.
             case 4 -> {
-                androidx.lifecycle.H_2 task = (androidx.lifecycle.H_2) this.U;
-                SentryOptions options = (SentryOptions) this.V;
+                androidx.lifecycle.H_2 task = (androidx.lifecycle.H_2) this.target;
+                SentryOptions options = (SentryOptions) this.argument;
                 try {
                     task.run();
-                } catch (Throwable th3) {
-                    options.getLogger().k0(SentryLevel.ERROR, "Failed to execute task " + "WindowRecorder.capture", th3);
+                } catch (Throwable e) {
+                    options.getLogger().k0(SentryLevel.ERROR, "Failed to execute task WindowRecorder.capture", e);
                 }
             }
 
             case 5 -> {
-                androidx.lifecycle.H_2 task = (androidx.lifecycle.H_2) this.U;
-                SentryOptions options = (SentryOptions) this.V;
+                androidx.lifecycle.H_2 task = (androidx.lifecycle.H_2) this.target;
+                SentryOptions options = (SentryOptions) this.argument;
                 // Unlike case 4, a null options fails here before the task runs.
                 NullChecks.checkParameterNotNull(options, "$options");
                 try {
                     task.run();
-                } catch (Throwable th4) {
-                    options.getLogger().k0(SentryLevel.ERROR, "Failed to execute task " + "ReplayIntegration.finalize_previous_replay", th4);
+                } catch (Throwable e) {
+                    options.getLogger().k0(SentryLevel.ERROR, "Failed to execute task ReplayIntegration.finalize_previous_replay", e);
                 }
             }
 
-            case 6 -> ((io.sentry.cache.f_2) this.U).m((io.sentry.protocol.t_2) this.V, "replay.json");
+            case 6 -> ((io.sentry.cache.f_2) this.target).m((io.sentry.protocol.t_2) this.argument, "replay.json");
 
             // A null user deletes the stored file instead of writing a null value.
             case 7 -> {
-                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.U;
-                io.sentry.protocol.E_2 user = (io.sentry.protocol.E_2) this.V;
+                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.target;
+                io.sentry.protocol.E_2 user = (io.sentry.protocol.E_2) this.argument;
                 if (user == null) {
                     scopeObserver.h("user.json");
                 } else {
@@ -232,9 +229,8 @@ public final class t_2  implements Runnable{
 
             // Only IOException is logged. Any other exception from the queue propagates.
             case 8 -> {
-                io.sentry.d_2 breadcrumb = (io.sentry.d_2) this.V;
-                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.U;
-                scopeObserver.getClass();
+                io.sentry.d_2 breadcrumb = (io.sentry.d_2) this.argument;
+                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.target;
                 try {
                     io.sentry.cache.tape.d_2 queue = (io.sentry.cache.tape.d_2) scopeObserver.b.a();
                     queue.e(breadcrumb);
@@ -243,106 +239,103 @@ public final class t_2  implements Runnable{
                 }
             }
 
-            case 9 -> ((io.sentry.cache.f_2) this.U).m((io.sentry.protocol.c_2) this.V, "contexts.json");
+            case 9 -> ((io.sentry.cache.f_2) this.target).m((io.sentry.protocol.c_2) this.argument, "contexts.json");
 
             // A null name deletes transaction.json rather than writing it.
             case 10 -> {
-                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.U;
-                String str = (String) this.V;
-                if (str == null) {
+                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.target;
+                String transaction = (String) this.argument;
+                if (transaction == null) {
                     scopeObserver.h("transaction.json");
                 } else {
-                    scopeObserver.m(str, "transaction.json");
+                    scopeObserver.m(transaction, "transaction.json");
                 }
             }
 
             case 11 -> {
-                Runnable runnable = (Runnable) this.V;
-                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.U;
+                Runnable runnable = (Runnable) this.argument;
+                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.target;
                 scopeObserver.getClass();
                 try {
                     runnable.run();
-                } catch (Throwable th5) {
-                    scopeObserver.a.getLogger().k0(SentryLevel.ERROR, "Serialization task failed", th5);
+                } catch (Throwable e) {
+                    scopeObserver.a.getLogger().k0(SentryLevel.ERROR, "Serialization task failed", e);
                 }
             }
 
             // The finally block signals completion even when the runnable throws, so the executor
             // can move on. The exception still propagates.
             case 12 -> {
-                Runnable runnable2 = (Runnable) this.V;
-                SerialTaskExecutor executor = (SerialTaskExecutor) this.U;
+                Runnable runnable = (Runnable) this.argument;
+                SerialTaskExecutor executor = (SerialTaskExecutor) this.target;
                 executor.getClass();
                 try {
-                    runnable2.run();
+                    runnable.run();
                 } finally {
                     executor.onTaskDone();
                 }
             }
 
-            case 13 -> b();
+            case 13 -> provide();
 
-            case 14 -> c();
+            case 14 -> addProvider();
 
             // Priority and StrictMode policy are set on the current thread before the wrapped
             // runnable runs, and they are not restored afterwards. A null policy leaves the
             // current one in place.
             case 15 -> {
-                ThreadSettings settings = (ThreadSettings) this.U;
+                ThreadSettings settings = (ThreadSettings) this.target;
                 android.os.Process.setThreadPriority(settings.priority);
                 StrictMode.ThreadPolicy threadPolicy = settings.threadPolicy;
                 if (threadPolicy != null) {
                     StrictMode.setThreadPolicy(threadPolicy);
                 }
-                ((Runnable) this.V).run();
+                ((Runnable) this.argument).run();
             }
 
             // Only an Exception reaches fail(). An Error escapes, and the result is never
             // completed.
             case 16 -> {
-                Callable callable = (Callable) this.U;
-                CompletableResult result = (TaskFuture) ((PendingTask) this.V).future;
+                Callable callable = (Callable) this.target;
+                CompletableResult result = ((PendingTask) this.argument).future;
                 try {
                     Object value = callable.call();
                     result.complete(value);
-                } catch (Exception e2) {
-                    result.fail(e2);
+                } catch (Exception e) {
+                    result.fail(e);
                 }
             }
 
-            case 17 -> {
-                int i2 = JobInfoSchedulerService.T;
-                ((JobInfoSchedulerService) this.U).jobFinished((JobParameters) this.V, false);
-            }
+            case 17 -> ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
 
-            case 18 -> ((ForwardingHandler) ((ForwardingHandler) this.U).delegate).handle(this.V);
+            case 18 -> ((ForwardingHandler) this.target).delegate.handle(this.argument);
 
-            case 19 -> ExternalParser.b((Process) this.U, (InputStream) this.V);
+            case 19 -> ExternalParser.b((Process) this.target, (InputStream) this.argument);
 
-            case 20 -> AsyncProcessor.a((AsyncProcessor) this.U, (TotalCounter) this.V);
+            case 20 -> AsyncProcessor.a((AsyncProcessor) this.target, (TotalCounter) this.argument);
 
-            case 21 -> ((TypefaceCallback) this.U).onTypefaceLoaded((Typeface) this.V);
+            case 21 -> ((TypefaceCallback) this.target).onTypefaceLoaded((Typeface) this.argument);
 
-            case 22 -> ((PayloadReceiver) this.U).receive((Payload) this.V);
+            case 22 -> ((PayloadReceiver) this.target).receive((Payload) this.argument);
 
-            case 23 -> ExternalEmbedder.a((InputStream) this.U, (OutputStream) this.V);
+            case 23 -> ExternalEmbedder.a((InputStream) this.target, (OutputStream) this.argument);
 
             // A fresh update id is taken before the resolver is built, so the resolver is tied to
             // this request.
             case 24 -> {
-                CameraController controller = (CameraController) this.U;
+                CameraController controller = (CameraController) this.target;
                 long updateId = controller.nextUpdateId();
-                FuturePropagation.propagate(FutureAdapter.toFuture(new UpdateResolver(controller, updateId)), (ResultCompleter) this.V);
+                FuturePropagation.propagate(FutureAdapter.toFuture(new UpdateResolver(controller, updateId)), (ResultCompleter) this.argument);
             }
 
             // Listeners that return true are collected and removed after the loop. Removing them
             // inside the for-each would throw ConcurrentModificationException.
             case 25 -> {
-                CaptureListenerSet listenerSet = (CaptureListenerSet) this.U;
+                CaptureListenerSet listenerSet = (CaptureListenerSet) this.target;
                 HashSet completed = new HashSet();
-                HashSet listeners = (HashSet) listenerSet.listeners;
-                for (CaptureResultListener listener : (HashSet<CaptureResultListener>) listeners) {
-                    if (listener.onCaptureResult((TotalCaptureResult) this.V)) {
+                HashSet<CaptureResultListener> listeners = listenerSet.listeners;
+                for (CaptureResultListener listener : listeners) {
+                    if (listener.onCaptureResult((TotalCaptureResult) this.argument)) {
                         completed.add(listener);
                     }
                 }
@@ -352,14 +345,14 @@ public final class t_2  implements Runnable{
             }
 
             case 26 -> {
-                ((Surface) this.U).release();
-                ((SurfaceTexture) this.V).release();
+                ((Surface) this.target).release();
+                ((SurfaceTexture) this.argument).release();
             }
 
             case 27 -> {
-                CameraImpl cameraImpl = (CameraImpl) this.U;
+                CameraImpl cameraImpl = (CameraImpl) this.target;
                 SessionUseCase sessionUseCase = cameraImpl.sessionUseCase;
-                ResultCompleter completer = (ResultCompleter) this.V;
+                ResultCompleter completer = (ResultCompleter) this.argument;
                 // With no session use case the answer is false, and isAttached() is not consulted.
                 if (sessionUseCase == null) {
                     completer.set(Boolean.FALSE);
@@ -371,24 +364,23 @@ public final class t_2  implements Runnable{
             // The state is marked inactive. The entry is removed only if it is also not attached,
             // and an unknown id is skipped. The session is refreshed in every case.
             case 28 -> {
-                CameraImpl cameraImpl = (CameraImpl) this.U;
-                cameraImpl.getClass();
-                String str2 = (String) this.V;
-                cameraImpl.debugLog("Use case " + str2 + " INACTIVE", null);
-                LinkedHashMap linkedHashMap = (LinkedHashMap) cameraImpl.attachState.useCaseStates;
-                if (linkedHashMap.containsKey(str2)) {
-                    UseCaseState state = (UseCaseState) linkedHashMap.get(str2);
+                CameraImpl cameraImpl = (CameraImpl) this.target;
+                String useCaseId = (String) this.argument;
+                cameraImpl.debugLog("Use case " + useCaseId + " INACTIVE", null);
+                LinkedHashMap<String, UseCaseState> useCaseStates = cameraImpl.attachState.useCaseStates;
+                if (useCaseStates.containsKey(useCaseId)) {
+                    UseCaseState state = useCaseStates.get(useCaseId);
                     state.active = false;
                     if (!state.attached) {
-                        linkedHashMap.remove(str2);
+                        useCaseStates.remove(useCaseId);
                     }
                 }
                 cameraImpl.refreshSession();
             }
 
             default -> {
-                Event event = (Event) this.V;
-                ((EventReceiver) this.U).receive(event);
+                Event event = (Event) this.argument;
+                ((EventReceiver) this.target).receive(event);
             }
         }
     }
