@@ -7,7 +7,7 @@ import org.junit.Test;
 public class AnrHintTest {
   @Test
   public void typeFollowsBackgroundFlag() {
-    assertEquals("anr_background", new u_2(true).e());
-    assertEquals("anr_foreground", new u_2(false).e());
+    assertEquals("anr_background", new AnrHint(true).mechanism());
+    assertEquals("anr_foreground", new AnrHint(false).mechanism());
   }
 }
