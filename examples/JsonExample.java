@@ -7,9 +7,9 @@ public class JsonExample {
   public static void main(String[] args) {
     StringWriter out = new StringWriter();
     PlatformHandler writer = new PlatformHandler(out, 3);
-    writer.m().r("name").l("camera \"0\"").r("width").e(640).r("ready").s(true)
-        .r("extra").p((level, message, thrown) -> System.err.println(message), Map.of("fps", 30));
-    writer.u();
+    writer.beginObject().name("name").value("camera \"0\"").name("width").value(640).name("ready").value(true)
+        .name("extra").value((level, message, thrown) -> System.err.println(message), Map.of("fps", 30));
+    writer.endObject();
     System.out.println(out);
   }
 }

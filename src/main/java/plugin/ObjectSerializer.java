@@ -2,7 +2,7 @@ package plugin;
 
 import io.sentry.ILogger;
 import io.sentry.SentryLevel;
-import io.sentry.z0_2;
+import io.sentry.ObjectWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
@@ -21,31 +21,31 @@ public final class ObjectSerializer {
      * fields, as JSON objects; any other value as its text. An object nested deeper than the limit
      * is written as null and logged.
      */
-    public void serialize(z0_2 writer, ILogger logger, Object value) {
+    public void serialize(ObjectWriter writer, ILogger logger, Object value) {
         write(writer, logger, value, 1);
     }
 
-    private void write(z0_2 writer, ILogger logger, Object value, int depth) {
+    private void write(ObjectWriter writer, ILogger logger, Object value, int depth) {
         if (value == null) {
-            writer.l(null);
+            writer.value((String) null);
         } else if (value instanceof Boolean) {
-            writer.q((Boolean) value);
+            writer.value((Boolean) value);
         } else if (value instanceof Number) {
-            writer.h((Number) value);
+            writer.value((Number) value);
         } else {
             Map<?, ?> members = value instanceof Map ? (Map<?, ?>) value : fieldsOf(value);
             if (members.isEmpty() && !(value instanceof Map)) {
-                writer.l(value.toString());
+                writer.value(value.toString());
             } else if (depth > maxDepth) {
                 logger.k0(SentryLevel.ERROR, "Max depth exceeded, writing null.", null);
-                writer.l(null);
+                writer.value((String) null);
             } else {
-                writer.m();
+                writer.beginObject();
                 for (Map.Entry<?, ?> entry : members.entrySet()) {
-                    writer.r(String.valueOf(entry.getKey()));
+                    writer.name(String.valueOf(entry.getKey()));
                     write(writer, logger, entry.getValue(), depth + 1);
                 }
-                writer.u();
+                writer.endObject();
             }
         }
     }

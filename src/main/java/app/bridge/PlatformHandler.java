@@ -57,8 +57,8 @@ import typesystem.UnwrappedType;
 import typesystem.KotlinType;
 
 import io.sentry.ILogger;
-import io.sentry.Q1;
-import io.sentry.z0_2;
+import io.sentry.StackItem;
+import io.sentry.ObjectWriter;
 
 import java.io.Writer;
 import java.lang.ref.SoftReference;
@@ -94,7 +94,7 @@ import camera2.Camera2CameraInfoImpl;
  * delegate and target. Each method casts these fields to the types its own constructor stored, so
  * calling it on an instance built another way throws ClassCastException.
  */
-public class PlatformHandler implements AnnotationStates, futures.FutureCallback, SerializerCache, channels.BinaryMessageHandler, z0_2, logging.Logger, tasks.Continuation {
+public class PlatformHandler implements AnnotationStates, futures.FutureCallback, SerializerCache, channels.BinaryMessageHandler, ObjectWriter, logging.Logger, tasks.Continuation {
 
     // selects which of the merged roles this instance plays
     public final int kind;
@@ -184,7 +184,7 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
      * The deque is used as a stack, so peek returns the most recently pushed options. logger must
      * be non-null.
      */
-    public PlatformHandler(ILogger logger, Q1 options) {
+    public PlatformHandler(ILogger logger, StackItem options) {
         this.kind = 20;
         LinkedBlockingDeque deque = new LinkedBlockingDeque();
         this.target = deque;
@@ -280,7 +280,7 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
     /**
      * Writes a JSON null through the writer. I/O failures are rethrown unchecked.
      */
-    public z0_2 endArray() {
+    public ObjectWriter endArray() {
         try {
             ((io.sentry.vendor.gson.stream.JsonWriter) this.target).nullValue();
             return this;
@@ -292,12 +292,12 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
     /**
      * Returns the top options without removing them, or null when the stack is empty.
      */
-    public Q1 peek() {
-        return (Q1) ((LinkedBlockingDeque) this.target).peek();
+    public StackItem peek() {
+        return (StackItem) ((LinkedBlockingDeque) this.target).peek();
     }
 
     @Override
-    public z0_2 e(long value) {
+    public ObjectWriter value(long value) {
         try {
             io.sentry.vendor.gson.stream.JsonWriter writer = (io.sentry.vendor.gson.stream.JsonWriter) this.target;
             writer.writeDeferredName();
@@ -475,7 +475,7 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
         return SetBuilders.build(types);
     }
     @Override
-    public z0_2 h(Number value) {
+    public ObjectWriter value(Number value) {
         try {
             io.sentry.vendor.gson.stream.JsonWriter writer = (io.sentry.vendor.gson.stream.JsonWriter) this.target;
             if (value == null) {
@@ -497,7 +497,7 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
         }
     }
     @Override
-    public z0_2 i(double value) {
+    public ObjectWriter value(double value) {
         try {
             io.sentry.vendor.gson.stream.JsonWriter writer = (io.sentry.vendor.gson.stream.JsonWriter) this.target;
             writer.writeDeferredName();
@@ -513,7 +513,7 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
         }
     }
     @Override
-    public z0_2 j() {
+    public ObjectWriter nullValue() {
         try {
             io.sentry.vendor.gson.stream.JsonWriter writer = (io.sentry.vendor.gson.stream.JsonWriter) this.target;
             writer.writeDeferredName();
@@ -525,7 +525,7 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
         }
     }
     @Override
-    public z0_2 l(String value) {
+    public ObjectWriter value(String value) {
         try {
             io.sentry.vendor.gson.stream.JsonWriter writer = (io.sentry.vendor.gson.stream.JsonWriter) this.target;
             if (value == null) {
@@ -554,7 +554,7 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
     }
 
     @Override
-    public z0_2 m() {
+    public ObjectWriter beginObject() {
         try {
             io.sentry.vendor.gson.stream.JsonWriter writer = (io.sentry.vendor.gson.stream.JsonWriter) this.target;
             writer.writeDeferredName();
@@ -564,8 +564,8 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
             if (size == stack.length) {
                 writer.stack = Arrays.copyOf(stack, size * 2);
             }
-            writer.stack[writer.stackSize++] = 3;
-            writer.out.write(123);
+            writer.stack[writer.stackSize++] = io.sentry.vendor.gson.stream.JsonWriter.EMPTY_OBJECT;
+            writer.out.write('{');
             return this;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -573,7 +573,7 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
     }
 
     @Override
-    public void o(boolean lenient) {
+    public void setLenient(boolean lenient) {
         io.sentry.vendor.gson.stream.JsonWriter writer = (io.sentry.vendor.gson.stream.JsonWriter) this.target;
         writer.lenient = lenient;
     }
@@ -623,12 +623,12 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
         }
     }
     @Override
-    public z0_2 p(ILogger logger, Object value) {
+    public ObjectWriter value(ILogger logger, Object value) {
         ((plugin.ObjectSerializer) this.delegate).serialize(this, logger, value);
         return this;
     }
     @Override
-    public z0_2 q(Boolean value) {
+    public ObjectWriter value(Boolean value) {
         try {
             io.sentry.vendor.gson.stream.JsonWriter writer = (io.sentry.vendor.gson.stream.JsonWriter) this.target;
             if (value == null) {
@@ -646,7 +646,7 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
         }
     }
     @Override
-    public z0_2 r(String name) {
+    public ObjectWriter name(String name) {
         io.sentry.vendor.gson.stream.JsonWriter writer = (io.sentry.vendor.gson.stream.JsonWriter) this.target;
         if (name == null) {
             throw new NullPointerException("name == null");
@@ -661,7 +661,7 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
     }
 
     @Override
-    public z0_2 s(boolean value) {
+    public ObjectWriter value(boolean value) {
         try {
             io.sentry.vendor.gson.stream.JsonWriter writer = (io.sentry.vendor.gson.stream.JsonWriter) this.target;
             writer.writeDeferredName();
@@ -674,10 +674,10 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
     }
 
     @Override
-    public z0_2 u() {
+    public ObjectWriter endObject() {
         try {
             io.sentry.vendor.gson.stream.JsonWriter writer = (io.sentry.vendor.gson.stream.JsonWriter) this.target;
-            writer.close(3, 5, '}');
+            writer.close(io.sentry.vendor.gson.stream.JsonWriter.EMPTY_OBJECT, io.sentry.vendor.gson.stream.JsonWriter.NONEMPTY_OBJECT, '}');
             return this;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import io.sentry.ILogger;
-import io.sentry.Q1;
+import io.sentry.StackItem;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +22,9 @@ public class PlatformHandlerJsonTest {
   public void writesObjectThatReadsBack() throws Exception {
     StringWriter out = new StringWriter();
     PlatformHandler writer = new PlatformHandler(out, 5);
-    writer.m().r("text").l("say \"hi\"\\\n\u0001").r("long").e(7L).r("double").i(1.5).r("number").h(42)
-        .r("flag").q(Boolean.TRUE).r("none").l(null).r("empty").j().r("nested").p(logger, Map.of("inner", Map.of("x", "y")));
-    writer.u();
+    writer.beginObject().name("text").value("say \"hi\"\\\n\u0001").name("long").value(7L).name("double").value(1.5).name("number").value((Number) 42)
+        .name("flag").value(Boolean.TRUE).name("none").value((String) null).name("empty").nullValue().name("nested").value(logger, Map.of("inner", Map.of("x", "y")));
+    writer.endObject();
     JSONObject json = new JSONObject(out.toString());
     assertEquals("say \"hi\"\\\n\u0001", json.getString("text"));
     assertEquals(7L, json.getLong("long"));
@@ -40,24 +40,24 @@ public class PlatformHandlerJsonTest {
   public void refusesNonFiniteUnlessLenient() {
     StringWriter out = new StringWriter();
     PlatformHandler writer = new PlatformHandler(out, 5);
-    writer.m().r("n");
-    assertThrows(IllegalArgumentException.class, () -> writer.i(Double.NaN));
-    writer.o(true);
-    writer.i(Double.NaN).u();
+    writer.beginObject().name("n");
+    assertThrows(IllegalArgumentException.class, () -> writer.value(Double.NaN));
+    writer.setLenient(true);
+    writer.value(Double.NaN).endObject();
     assertEquals("{\"n\":NaN}", out.toString());
   }
 
   @Test
   public void stopsNestingAtMaxDepth() {
     StringWriter out = new StringWriter();
-    new PlatformHandler(out, 1).p(logger, Map.of("a", Map.of("b", 1)));
+    new PlatformHandler(out, 1).value(logger, Map.of("a", Map.of("b", 1)));
     assertEquals("{\"a\":null}", out.toString());
     assertEquals(1, logged.size());
   }
 
   @Test
   public void optionsStackGivesTopAndNeedsLogger() {
-    Q1 options = new Q1();
+    StackItem options = new StackItem();
     assertSame(options, new PlatformHandler(logger, options).peek());
     assertThrows(IllegalArgumentException.class, () -> new PlatformHandler((ILogger) null, options));
   }

@@ -25,7 +25,7 @@ public final class f_2 {
   /** Writes the value to the file as JSON; a failure is logged. */
   public void m(Object value, String fileName) {
     try (Writer out = new OutputStreamWriter(new FileOutputStream(file(fileName)), StandardCharsets.UTF_8)) {
-      new PlatformHandler(out, 100).p(a.getLogger(), value);
+      new PlatformHandler(out, 100).value(a.getLogger(), value);
     } catch (IOException e) {
       a.getLogger().k0(SentryLevel.ERROR, "Failed to write " + fileName, e);
     }

@@ -22,7 +22,7 @@ public final class d_2 {
   /** Adds the element at the end of the file. */
   public void e(Object element) throws IOException {
     try (Writer out = new OutputStreamWriter(new FileOutputStream(file, true), StandardCharsets.UTF_8)) {
-      new PlatformHandler(out, 100).p(logger, element);
+      new PlatformHandler(out, 100).value(logger, element);
       out.write('\n');
     }
   }

@@ -8,9 +8,9 @@ import java.io.Writer;
  * level; the bottom one is the document itself.
  */
 public class JsonWriter {
-  private static final int EMPTY_OBJECT = 3;
+  public static final int EMPTY_OBJECT = 3;
   private static final int DANGLING_NAME = 4;
-  private static final int NONEMPTY_OBJECT = 5;
+  public static final int NONEMPTY_OBJECT = 5;
   private static final int EMPTY_DOCUMENT = 6;
   private static final int NONEMPTY_DOCUMENT = 7;
 

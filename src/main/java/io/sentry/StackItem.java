@@ -1,4 +1,4 @@
 package io.sentry;
 
 /** A set of options that a caller keeps on an options stack. */
-public class Q1 {}
+public class StackItem {}

@@ -1,40 +1,40 @@
 package io.sentry;
 
 /** Writes JSON values one by one; each call returns the writer for chaining. */
-public interface z0_2 {
+public interface ObjectWriter {
   /** Writes a long value. */
-  z0_2 e(long value);
+  ObjectWriter value(long value);
 
   /** Writes a number, or null. */
-  z0_2 h(Number value);
+  ObjectWriter value(Number value);
 
   /** Writes a double value. */
-  z0_2 i(double value);
+  ObjectWriter value(double value);
 
   /** Writes a null value. */
-  z0_2 j();
+  ObjectWriter nullValue();
 
   /** Writes a string, or null. */
-  z0_2 l(String value);
+  ObjectWriter value(String value);
 
   /** Opens an object. */
-  z0_2 m();
+  ObjectWriter beginObject();
 
   /** Switches lenient mode, which lets non-finite numbers through. */
-  void o(boolean lenient);
+  void setLenient(boolean lenient);
 
   /** Writes any value, nested ones included. */
-  z0_2 p(ILogger logger, Object value);
+  ObjectWriter value(ILogger logger, Object value);
 
   /** Writes a Boolean, or null. */
-  z0_2 q(Boolean value);
+  ObjectWriter value(Boolean value);
 
   /** Names the next value of the open object. */
-  z0_2 r(String name);
+  ObjectWriter name(String name);
 
   /** Writes a boolean value. */
-  z0_2 s(boolean value);
+  ObjectWriter value(boolean value);
 
   /** Closes the open object. */
-  z0_2 u();
+  ObjectWriter endObject();
 }
