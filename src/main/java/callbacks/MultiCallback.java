@@ -2,7 +2,7 @@ package callbacks;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import io.sentry.android.replay.viewhierarchy.e_2;
+import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode;
 
 /** A callback of the replay recorder, picked by kind. */
 public final class MultiCallback implements functions.Function {
@@ -10,7 +10,7 @@ public final class MultiCallback implements functions.Function {
     private final Canvas canvas;
 
     /** The recorder is the one whose bitmap the canvas draws into. */
-    public MultiCallback(io.sentry.android.replay.x_2 recorder, int kind, Canvas canvas) {
+    public MultiCallback(io.sentry.android.replay.ScreenshotRecorder recorder, int kind, Canvas canvas) {
         this.kind = kind;
         this.canvas = canvas;
     }
@@ -22,8 +22,8 @@ public final class MultiCallback implements functions.Function {
             throw new exceptions.NoBranchMatchedException(kind);
         }
         Paint paint = new Paint();
-        paint.setColor(((e_2) node).color);
-        canvas.drawRect(((e_2) node).bounds, paint);
+        paint.setColor(((ViewHierarchyNode) node).color);
+        canvas.drawRect(((ViewHierarchyNode) node).bounds, paint);
         return Boolean.TRUE;
     }
 }

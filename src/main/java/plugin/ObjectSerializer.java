@@ -37,7 +37,7 @@ public final class ObjectSerializer {
             if (members.isEmpty() && !(value instanceof Map)) {
                 writer.value(value.toString());
             } else if (depth > maxDepth) {
-                logger.k0(SentryLevel.ERROR, "Max depth exceeded, writing null.", null);
+                logger.log(SentryLevel.ERROR, "Max depth exceeded, writing null.", null);
                 writer.value((String) null);
             } else {
                 writer.beginObject();

@@ -12,7 +12,7 @@ public final class LazyEvaluator {
   }
 
   /** Returns the value, computing it on the first call. */
-  public Object a() {
+  public Object getValue() {
     return value.getValue();
   }
 }

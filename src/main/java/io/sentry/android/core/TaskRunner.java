@@ -102,9 +102,9 @@ public final class TaskRunner implements Runnable{
     private final void installSystemEventsBreadcrumbs() {
         SystemEventsBreadcrumbsIntegration systemEventsBreadcrumbsIntegration = (SystemEventsBreadcrumbsIntegration) this.target;
         SentryOptions options = (SentryOptions) this.argument;
-        synchronized (systemEventsBreadcrumbsIntegration.Y) {
-            if (!systemEventsBreadcrumbsIntegration.X) {
-                systemEventsBreadcrumbsIntegration.a((SentryAndroidOptions) options);
+        synchronized (systemEventsBreadcrumbsIntegration.startLock) {
+            if (!systemEventsBreadcrumbsIntegration.isClosed) {
+                systemEventsBreadcrumbsIntegration.install((SentryAndroidOptions) options);
             }
         }
     }
@@ -152,9 +152,9 @@ public final class TaskRunner implements Runnable{
             case 0 -> {
                 AnrIntegration anrIntegration = (AnrIntegration) this.target;
                 SentryAndroidOptions options = (SentryAndroidOptions) this.argument;
-                synchronized (anrIntegration.V) {
-                    if (!anrIntegration.U) {
-                        anrIntegration.a(options);
+                synchronized (anrIntegration.startLock) {
+                    if (!anrIntegration.isClosed) {
+                        anrIntegration.install(options);
                     }
                 }
             }
@@ -162,104 +162,104 @@ public final class TaskRunner implements Runnable{
             case 1 -> installSystemEventsBreadcrumbs();
 
             // Choreographer.getInstance() throws on a thread without a Looper. The failure is
-            // logged and c0 is left unchanged.
+            // logged and the collector's Choreographer is left unchanged.
             case 2 -> {
-                io.sentry.android.core.internal.util.l_2 collector = (io.sentry.android.core.internal.util.l_2) this.target;
+                io.sentry.android.core.internal.util.SentryFrameMetricsCollector collector = (io.sentry.android.core.internal.util.SentryFrameMetricsCollector) this.target;
                 collector.getClass();
                 try {
-                    collector.c0 = Choreographer.getInstance();
+                    collector.choreographer = Choreographer.getInstance();
                 } catch (Throwable e) {
-                    V_2 logger = (V_2) this.argument;
-                    logger.k0(SentryLevel.ERROR, "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.", e);
+                    AndroidLogger logger = (AndroidLogger) this.argument;
+                    logger.log(SentryLevel.ERROR, "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.", e);
                 }
             }
 
             case 3 -> {
-                io.sentry.android.replay.x_2 recorder = (io.sentry.android.replay.x_2) this.target;
+                io.sentry.android.replay.ScreenshotRecorder recorder = (io.sentry.android.replay.ScreenshotRecorder) this.target;
                 NullChecks.checkParameterNotNull(recorder, "this$0");
-                io.sentry.android.replay.viewhierarchy.e_2 rootNode = (io.sentry.android.replay.viewhierarchy.e_2) this.argument;
+                io.sentry.android.replay.viewhierarchy.ViewHierarchyNode rootNode = (io.sentry.android.replay.viewhierarchy.ViewHierarchyNode) this.argument;
                 // The lazy matrix is applied before the tree is walked, so every node draws with
-                // the same transform into b0.
-                Bitmap bitmap = recorder.b0;
+                // the same transform into the screenshot.
+                Bitmap bitmap = recorder.screenshot;
                 Canvas canvas = new Canvas(bitmap);
-                canvas.setMatrix((Matrix) recorder.d0.getValue());
-                rootNode.c(new MultiCallback(recorder, 8, canvas));
-                // The two flags change only after the drawn bitmap has been handed to X.n.
-                recorder.X.n(bitmap);
-                recorder.g0.set(true);
-                recorder.e0.set(false);
+                canvas.setMatrix((Matrix) recorder.prescaledMatrix.getValue());
+                rootNode.traverse(new MultiCallback(recorder, 8, canvas));
+                // The two flags change only after the drawn bitmap has been handed to the callback.
+                recorder.screenshotRecorderCallback.onScreenshotRecorded(bitmap);
+                recorder.lastCaptureSuccessful.set(true);
+                recorder.contentChanged.set(false);
             }
 
             // A task failure is logged, not rethrown, so it never escapes to the thread running
             // this. A null options shows up only if the task throws.
             case 4 -> {
-                androidx.lifecycle.H_2 task = (androidx.lifecycle.H_2) this.target;
+                androidx.lifecycle.ReplayTask task = (androidx.lifecycle.ReplayTask) this.target;
                 SentryOptions options = (SentryOptions) this.argument;
                 try {
                     task.run();
                 } catch (Throwable e) {
-                    options.getLogger().k0(SentryLevel.ERROR, "Failed to execute task WindowRecorder.capture", e);
+                    options.getLogger().log(SentryLevel.ERROR, "Failed to execute task WindowRecorder.capture", e);
                 }
             }
 
             case 5 -> {
-                androidx.lifecycle.H_2 task = (androidx.lifecycle.H_2) this.target;
+                androidx.lifecycle.ReplayTask task = (androidx.lifecycle.ReplayTask) this.target;
                 SentryOptions options = (SentryOptions) this.argument;
                 // Unlike case 4, a null options fails here before the task runs.
                 NullChecks.checkParameterNotNull(options, "$options");
                 try {
                     task.run();
                 } catch (Throwable e) {
-                    options.getLogger().k0(SentryLevel.ERROR, "Failed to execute task ReplayIntegration.finalize_previous_replay", e);
+                    options.getLogger().log(SentryLevel.ERROR, "Failed to execute task ReplayIntegration.finalize_previous_replay", e);
                 }
             }
 
-            case 6 -> ((io.sentry.cache.f_2) this.target).m((io.sentry.protocol.t_2) this.argument, "replay.json");
+            case 6 -> ((io.sentry.cache.PersistingScopeObserver) this.target).store((io.sentry.protocol.SentryId) this.argument, "replay.json");
 
             // A null user deletes the stored file instead of writing a null value.
             case 7 -> {
-                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.target;
-                io.sentry.protocol.E_2 user = (io.sentry.protocol.E_2) this.argument;
+                io.sentry.cache.PersistingScopeObserver scopeObserver = (io.sentry.cache.PersistingScopeObserver) this.target;
+                io.sentry.protocol.User user = (io.sentry.protocol.User) this.argument;
                 if (user == null) {
-                    scopeObserver.h("user.json");
+                    scopeObserver.delete("user.json");
                 } else {
-                    scopeObserver.m(user, "user.json");
+                    scopeObserver.store(user, "user.json");
                 }
             }
 
             // Only IOException is logged. Any other exception from the queue propagates.
             case 8 -> {
-                io.sentry.d_2 breadcrumb = (io.sentry.d_2) this.argument;
-                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.target;
+                io.sentry.Breadcrumb breadcrumb = (io.sentry.Breadcrumb) this.argument;
+                io.sentry.cache.PersistingScopeObserver scopeObserver = (io.sentry.cache.PersistingScopeObserver) this.target;
                 try {
-                    io.sentry.cache.tape.d_2 queue = (io.sentry.cache.tape.d_2) scopeObserver.b.a();
-                    queue.e(breadcrumb);
+                    io.sentry.cache.tape.ObjectQueue queue = (io.sentry.cache.tape.ObjectQueue) scopeObserver.breadcrumbQueue.getValue();
+                    queue.add(breadcrumb);
                 } catch (IOException e) {
-                    scopeObserver.a.getLogger().k0(SentryLevel.ERROR, "Failed to add breadcrumb to file queue", e);
+                    scopeObserver.options.getLogger().log(SentryLevel.ERROR, "Failed to add breadcrumb to file queue", e);
                 }
             }
 
-            case 9 -> ((io.sentry.cache.f_2) this.target).m((io.sentry.protocol.c_2) this.argument, "contexts.json");
+            case 9 -> ((io.sentry.cache.PersistingScopeObserver) this.target).store((io.sentry.protocol.Contexts) this.argument, "contexts.json");
 
             // A null name deletes transaction.json rather than writing it.
             case 10 -> {
-                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.target;
+                io.sentry.cache.PersistingScopeObserver scopeObserver = (io.sentry.cache.PersistingScopeObserver) this.target;
                 String transaction = (String) this.argument;
                 if (transaction == null) {
-                    scopeObserver.h("transaction.json");
+                    scopeObserver.delete("transaction.json");
                 } else {
-                    scopeObserver.m(transaction, "transaction.json");
+                    scopeObserver.store(transaction, "transaction.json");
                 }
             }
 
             case 11 -> {
                 Runnable runnable = (Runnable) this.argument;
-                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.target;
+                io.sentry.cache.PersistingScopeObserver scopeObserver = (io.sentry.cache.PersistingScopeObserver) this.target;
                 scopeObserver.getClass();
                 try {
                     runnable.run();
                 } catch (Throwable e) {
-                    scopeObserver.a.getLogger().k0(SentryLevel.ERROR, "Serialization task failed", e);
+                    scopeObserver.options.getLogger().log(SentryLevel.ERROR, "Serialization task failed", e);
                 }
             }
 

@@ -5,5 +5,5 @@ import android.graphics.Bitmap;
 /** Takes each screenshot that the replay recorder draws. */
 public interface ScreenshotRecorderCallback {
   /** Takes the screenshot. */
-  void n(Bitmap screenshot);
+  void onScreenshotRecorded(Bitmap screenshot);
 }

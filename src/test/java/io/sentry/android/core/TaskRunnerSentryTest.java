@@ -11,11 +11,11 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.ReplayTask;
 import io.sentry.SentryOptions;
-import io.sentry.android.replay.viewhierarchy.e_2;
-import io.sentry.android.replay.x_2;
-import io.sentry.cache.f_2;
+import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode;
+import io.sentry.android.replay.ScreenshotRecorder;
+import io.sentry.cache.PersistingScopeObserver;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ public class TaskRunnerSentryTest {
   private final List<String> logged = new ArrayList<>();
   private final SentryOptions options = new SentryOptions();
 
-  private f_2 observer() {
+  private PersistingScopeObserver observer() {
     options.logger = (level, message, thrown) -> logged.add(message);
     options.cacheDirPath = folder.getRoot().getPath();
-    return new f_2(options);
+    return new PersistingScopeObserver(options);
   }
 
   private String read(String name) throws Exception {
@@ -53,50 +53,50 @@ public class TaskRunnerSentryTest {
     new TaskRunner(anr, 0, new SentryAndroidOptions()).run();
     assertSame(first, anr.options);
     AnrIntegration closedAnr = new AnrIntegration();
-    closedAnr.U = true;
+    closedAnr.isClosed = true;
     new TaskRunner(closedAnr, 0, first).run();
     assertNull(closedAnr.options);
     SystemEventsBreadcrumbsIntegration events = new SystemEventsBreadcrumbsIntegration();
     new TaskRunner(events, 1, first).run();
     assertSame(first, events.options);
     SystemEventsBreadcrumbsIntegration closedEvents = new SystemEventsBreadcrumbsIntegration();
-    closedEvents.X = true;
+    closedEvents.isClosed = true;
     new TaskRunner(closedEvents, 1, first).run();
     assertNull(closedEvents.options);
   }
 
   @Test
   public void frameCollectorTakesChoreographerOnlyOnLooperThread() throws Exception {
-    io.sentry.android.core.internal.util.l_2 collector = new io.sentry.android.core.internal.util.l_2();
-    new TaskRunner(collector, 2, new V_2()).run();
-    assertNotNull(collector.c0);
-    io.sentry.android.core.internal.util.l_2 offLooper = new io.sentry.android.core.internal.util.l_2();
-    Thread thread = new Thread(new TaskRunner(offLooper, 2, new V_2()));
+    io.sentry.android.core.internal.util.SentryFrameMetricsCollector collector = new io.sentry.android.core.internal.util.SentryFrameMetricsCollector();
+    new TaskRunner(collector, 2, new AndroidLogger()).run();
+    assertNotNull(collector.choreographer);
+    io.sentry.android.core.internal.util.SentryFrameMetricsCollector offLooper = new io.sentry.android.core.internal.util.SentryFrameMetricsCollector();
+    Thread thread = new Thread(new TaskRunner(offLooper, 2, new AndroidLogger()));
     thread.start();
     thread.join();
-    assertNull(offLooper.c0);
+    assertNull(offLooper.choreographer);
     assertEquals(1, ShadowLog.getLogsForTag("Sentry").size());
   }
 
   @Test
   public void replayDrawsTreeScaledAndHandsBitmapOn() {
     List<Bitmap> taken = new ArrayList<>();
-    x_2 recorder = new x_2(taken::add, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 0.5f);
-    recorder.e0.set(true);
-    e_2 root = new e_2(new Rect(0, 0, 8, 8), Color.RED);
-    root.children.add(new e_2(new Rect(0, 0, 2, 2), Color.BLUE));
+    ScreenshotRecorder recorder = new ScreenshotRecorder(taken::add, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 0.5f);
+    recorder.contentChanged.set(true);
+    ViewHierarchyNode root = new ViewHierarchyNode(new Rect(0, 0, 8, 8), Color.RED);
+    root.children.add(new ViewHierarchyNode(new Rect(0, 0, 2, 2), Color.BLUE));
     new TaskRunner(recorder, 3, root).run();
-    assertEquals(List.of(recorder.b0), taken);
-    assertEquals(Color.BLUE, recorder.b0.getPixel(0, 0));
-    assertEquals(Color.RED, recorder.b0.getPixel(3, 3));
-    assertTrue(recorder.g0.get());
-    assertFalse(recorder.e0.get());
+    assertEquals(List.of(recorder.screenshot), taken);
+    assertEquals(Color.BLUE, recorder.screenshot.getPixel(0, 0));
+    assertEquals(Color.RED, recorder.screenshot.getPixel(3, 3));
+    assertTrue(recorder.lastCaptureSuccessful.get());
+    assertFalse(recorder.contentChanged.get());
   }
 
   @Test
   public void guardedTasksLogFailures() {
-    f_2 observer = observer();
-    H_2 failing = () -> {
+    PersistingScopeObserver observer = observer();
+    ReplayTask failing = () -> {
       throw new IllegalStateException();
     };
     new TaskRunner(failing, 4, options).run();
@@ -109,12 +109,12 @@ public class TaskRunnerSentryTest {
 
   @Test
   public void scopeObserverWritesAndDeletesJsonFiles() throws Exception {
-    f_2 observer = observer();
-    new TaskRunner(observer, 6, new io.sentry.protocol.t_2("abc")).run();
-    io.sentry.protocol.E_2 user = new io.sentry.protocol.E_2();
+    PersistingScopeObserver observer = observer();
+    new TaskRunner(observer, 6, new io.sentry.protocol.SentryId("abc")).run();
+    io.sentry.protocol.User user = new io.sentry.protocol.User();
     user.id = "7";
     new TaskRunner(observer, 7, user).run();
-    io.sentry.protocol.c_2 contexts = new io.sentry.protocol.c_2();
+    io.sentry.protocol.Contexts contexts = new io.sentry.protocol.Contexts();
     contexts.put("os", Map.of("name", "Android"));
     new TaskRunner(observer, 9, contexts).run();
     new TaskRunner(observer, 10, "checkout").run();
@@ -130,7 +130,7 @@ public class TaskRunnerSentryTest {
 
   @Test
   public void breadcrumbsAppendToQueueAndFailureIsLogged() throws Exception {
-    io.sentry.d_2 breadcrumb = new io.sentry.d_2();
+    io.sentry.Breadcrumb breadcrumb = new io.sentry.Breadcrumb();
     breadcrumb.message = "tap";
     new TaskRunner(observer(), 8, breadcrumb).run();
     new TaskRunner(observer(), 8, breadcrumb).run();
@@ -139,7 +139,7 @@ public class TaskRunnerSentryTest {
     assertEquals("tap", new JSONObject(lines[1]).getString("message"));
     folder.newFolder("other", "scope", "breadcrumbs.json");
     options.cacheDirPath = new File(folder.getRoot(), "other").getPath();
-    new TaskRunner(new f_2(options), 8, breadcrumb).run();
+    new TaskRunner(new PersistingScopeObserver(options), 8, breadcrumb).run();
     assertEquals(List.of("Failed to add breadcrumb to file queue"), logged);
   }
 }

@@ -1,7 +1,7 @@
 package io.sentry.android.core.internal.util;
 
 /** Collects frame timings from the Choreographer. */
-public final class l_2 {
+public final class SentryFrameMetricsCollector {
   /** The Choreographer of the thread that collects, once taken. */
-  public android.view.Choreographer c0;
+  public android.view.Choreographer choreographer;
 }

@@ -10,17 +10,17 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
 /** A queue kept in a file, one JSON line an element. */
-public final class d_2 {
+public final class ObjectQueue {
   private final File file;
   private final ILogger logger;
 
-  public d_2(File file, ILogger logger) {
+  public ObjectQueue(File file, ILogger logger) {
     this.file = file;
     this.logger = logger;
   }
 
   /** Adds the element at the end of the file. */
-  public void e(Object element) throws IOException {
+  public void add(Object element) throws IOException {
     try (Writer out = new OutputStreamWriter(new FileOutputStream(file, true), StandardCharsets.UTF_8)) {
       new PlatformHandler(out, 100).value(logger, element);
       out.write('\n');

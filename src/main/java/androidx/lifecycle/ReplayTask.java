@@ -1,4 +1,4 @@
 package androidx.lifecycle;
 
 /** A task that the replay code runs guarded. */
-public interface H_2 extends Runnable {}
+public interface ReplayTask extends Runnable {}

@@ -1,10 +1,10 @@
 package io.sentry.protocol;
 
 /** An id, such as a replay's, written as its text. */
-public final class t_2 {
+public final class SentryId {
   private final String id;
 
-  public t_2(String id) {
+  public SentryId(String id) {
     this.id = id;
   }
 

@@ -12,32 +12,32 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
 /** Keeps the scope's values as JSON files in the "scope" folder under the options' folder. */
-public final class f_2 {
-  public final SentryOptions a;
+public final class PersistingScopeObserver {
+  public final SentryOptions options;
   /** Opens the breadcrumb queue, breadcrumbs.json, when first asked. */
-  public final LazyEvaluator b;
+  public final LazyEvaluator breadcrumbQueue;
 
-  public f_2(SentryOptions options) {
-    this.a = options;
-    this.b = new LazyEvaluator(() -> new io.sentry.cache.tape.d_2(file("breadcrumbs.json"), options.getLogger()));
+  public PersistingScopeObserver(SentryOptions options) {
+    this.options = options;
+    this.breadcrumbQueue = new LazyEvaluator(() -> new io.sentry.cache.tape.ObjectQueue(file("breadcrumbs.json"), options.getLogger()));
   }
 
   /** Writes the value to the file as JSON; a failure is logged. */
-  public void m(Object value, String fileName) {
+  public void store(Object value, String fileName) {
     try (Writer out = new OutputStreamWriter(new FileOutputStream(file(fileName)), StandardCharsets.UTF_8)) {
-      new PlatformHandler(out, 100).value(a.getLogger(), value);
+      new PlatformHandler(out, 100).value(options.getLogger(), value);
     } catch (IOException e) {
-      a.getLogger().k0(SentryLevel.ERROR, "Failed to write " + fileName, e);
+      options.getLogger().log(SentryLevel.ERROR, "Failed to write " + fileName, e);
     }
   }
 
   /** Deletes the file. */
-  public void h(String fileName) {
+  public void delete(String fileName) {
     file(fileName).delete();
   }
 
   private File file(String fileName) {
-    File folder = new File(a.cacheDirPath, "scope");
+    File folder = new File(options.cacheDirPath, "scope");
     folder.mkdirs();
     return new File(folder, fileName);
   }

@@ -1,7 +1,7 @@
 package io.sentry;
 
 /** A breadcrumb: something that happened before an event. */
-public final class d_2 {
+public final class Breadcrumb {
   public String category;
   public String message;
 }

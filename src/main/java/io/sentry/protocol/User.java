@@ -1,7 +1,7 @@
 package io.sentry.protocol;
 
 /** The user that events are about. */
-public final class E_2 {
+public final class User {
   public String id;
   public String username;
   public String email;

@@ -4,9 +4,9 @@ import android.util.Log;
 import io.sentry.SentryLevel;
 
 /** Logs the SDK's messages to Logcat under the tag "Sentry". */
-public final class V_2 implements io.sentry.ILogger {
+public final class AndroidLogger implements io.sentry.ILogger {
   @Override
-  public void k0(SentryLevel level, String message, Throwable throwable) {
+  public void log(SentryLevel level, String message, Throwable throwable) {
     Log.e("Sentry", message, throwable);
   }
 }
