@@ -9,7 +9,7 @@ import java.io.UncheckedIOException;
 /** Embeds metadata through outside programs. */
 public class ExternalEmbedder {
     /** Copies the input stream to the output stream. */
-    public static void a(InputStream in, OutputStream out) {
+    public static void copy(InputStream in, OutputStream out) {
         try {
             in.transferTo(out);
         } catch (IOException e) {

@@ -9,7 +9,7 @@ import java.io.UncheckedIOException;
 /** Runs outside programs on documents. */
 public class ExternalParser {
     /** Writes the stream to the process's input, then closes that input. */
-    public static void b(Process process, InputStream stream) {
+    public static void sendInput(Process process, InputStream stream) {
         try (OutputStream input = process.getOutputStream()) {
             stream.transferTo(input);
         } catch (IOException e) {

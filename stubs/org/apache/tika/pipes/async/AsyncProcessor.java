@@ -9,7 +9,7 @@ public class AsyncProcessor {
     public TotalCounter totalCounter;
 
     /** Keeps the counter for the processor and starts it. */
-    public static void a(AsyncProcessor processor, TotalCounter counter) {
+    public static void startCounter(AsyncProcessor processor, TotalCounter counter) {
         processor.totalCounter = counter;
         counter.startTotalCount();
     }

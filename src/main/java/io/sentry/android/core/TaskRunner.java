@@ -310,15 +310,15 @@ public final class TaskRunner implements Runnable{
 
             case 18 -> ((ForwardingHandler) this.target).delegate.handle(this.argument);
 
-            case 19 -> ExternalParser.b((Process) this.target, (InputStream) this.argument);
+            case 19 -> ExternalParser.sendInput((Process) this.target, (InputStream) this.argument);
 
-            case 20 -> AsyncProcessor.a((AsyncProcessor) this.target, (TotalCounter) this.argument);
+            case 20 -> AsyncProcessor.startCounter((AsyncProcessor) this.target, (TotalCounter) this.argument);
 
             case 21 -> ((TypefaceCallback) this.target).onTypefaceLoaded((Typeface) this.argument);
 
             case 22 -> ((PayloadReceiver) this.target).receive((Payload) this.argument);
 
-            case 23 -> ExternalEmbedder.a((InputStream) this.target, (OutputStream) this.argument);
+            case 23 -> ExternalEmbedder.copy((InputStream) this.target, (OutputStream) this.argument);
 
             // A fresh update id is taken before the resolver is built, so the resolver is tied to
             // this request.
