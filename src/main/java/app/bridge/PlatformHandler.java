@@ -609,10 +609,10 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
             // current, so a late failure cannot wipe out a newer request.
             Threads.checkMainThread();
             common.CaptureNode captureNode = (common.CaptureNode) this.delegate;
-            capture.ProcessingRequest currentRequest = (capture.ProcessingRequest) captureNode.currentRequest;
+            capture.ProcessingRequest currentRequest = captureNode.currentRequest;
             if ((capture.ProcessingRequest) this.target == currentRequest) {
-                CameraLogger.warn("CaptureNode", "request aborted, id=" + ((capture.ProcessingRequest) captureNode.currentRequest).requestId);
-                NoMetadataImageReader imageReader = (NoMetadataImageReader) captureNode.imageReader;
+                CameraLogger.warn("CaptureNode", "request aborted, id=" + captureNode.currentRequest.requestId);
+                NoMetadataImageReader imageReader = captureNode.imageReader;
                 if (imageReader != null) {
                     imageReader.processingRequest = null;
                 }
@@ -753,9 +753,9 @@ public class PlatformHandler implements AnnotationStates, futures.FutureCallback
         common.BasicMessageChannel handler = (common.BasicMessageChannel) this.delegate;
 
         try {
-            ((channels.MessageHandler) this.target).onMessage(((channels.MessageCodec) handler.codec).decodeMessage(message), new ReplyForwarder(this, reply));
+            ((channels.MessageHandler) this.target).onMessage(handler.codec.decodeMessage(message), new ReplyForwarder(this, reply));
         } catch (RuntimeException e) {
-            Log.e("BasicMessageChannel#" + (String) handler.name, "Failed to handle message", e);
+            Log.e("BasicMessageChannel#" + handler.name, "Failed to handle message", e);
             reply.reply(null);
         }
 
